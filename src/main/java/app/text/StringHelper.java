@@ -20,10 +20,7 @@ public class StringHelper {
     }
 
     public static int scaleInt(int source, int min, int mult, int intrinsicMin) {
-        // Multiplies before dividing, and integer division truncates. Example: source 7, min 3,
-        // mult 2, intrinsicMin 1 gives 21/2+1 = 11. A mult of 0 throws ArithmeticException, and
-        // source*min can overflow int.
-        return (source * min / mult) + intrinsicMin;
+        return (source - min) * mult + intrinsicMin;
     }
 
     public static String concatWithFragment(String before, Fragment fragment, String after) {

@@ -78,9 +78,9 @@ public class PopupDialogFragment extends c_2 {
         Bundle args = new Bundle();
         args.putString("title", title);
         args.putString("message1", message1);
-        args.putString("message2", null);
+        args.putString("message2", message2);
         args.putParcelable("data1", bmp_1);
-        args.putParcelable("data2", null);
+        args.putParcelable("data2", bmp_2);
 
         return args;
     }

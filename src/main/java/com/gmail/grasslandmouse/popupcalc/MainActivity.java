@@ -155,9 +155,9 @@ public class MainActivity extends e
 		super.onActivityResult(requestCode, resultCode, data);
 		int sdkVersion = Build.VERSION.SDK_INT;
 		if (requestCode == REQUEST_CODE_RDF) {
-			// On O and N_MR1 only, the check waits 5000 ms, ignores the 1000 ms ticks, and runs
+			// On Oreo (O and O_MR1) only, the check waits 5000 ms, ignores the 1000 ms ticks, and runs
 			// once in onFinish.
-			if (sdkVersion == Build.VERSION_CODES.O || sdkVersion == Build.VERSION_CODES.N_MR1) {
+			if (sdkVersion == Build.VERSION_CODES.O || sdkVersion == Build.VERSION_CODES.O_MR1) {
 				MyApp.showToast(getString(R.string.oreo_wait));
 				new CountDownTimer(5000, 1000) {
 

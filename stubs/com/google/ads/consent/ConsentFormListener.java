@@ -1,0 +1,17 @@
+// Stand-in for the ad consent SDK (not served): no network, ever.
+package com.google.ads.consent;
+
+public abstract class ConsentFormListener {
+
+    /** The form closed with the user's choice. */
+    public abstract void a(ConsentStatus consentStatus, Boolean userPrefersAdFree);
+
+    /** The form failed. */
+    public abstract void b(String errorDescription);
+
+    /** The form loaded. */
+    public abstract void c();
+
+    /** The form opened. */
+    public abstract void d();
+}

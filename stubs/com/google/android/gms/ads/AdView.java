@@ -1,0 +1,23 @@
+// Stand-in for the mobile ads SDK under its shrunk names (not served): no network, ever.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import c.c.b.a.a.e;
+import c.c.b.a.e.a.bo2;
+
+/** A banner ad's view. */
+public class AdView extends View {
+    public final bo2 b = new bo2();
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Loads an ad. */
+    public void a(e request) {
+        b.a(request);
+    }
+}
