@@ -5,10 +5,7 @@ import java.util.List;
 
 /** The request configuration: child and under-age tags, content rating and test devices. */
 public class p {
-    public final List<String> testDeviceIds;
-
     public p(int tagForChildDirectedTreatment, int tagForUnderAgeOfConsent, String maxAdContentRating,
              List<String> testDeviceIds, String unused) {
-        this.testDeviceIds = testDeviceIds;
     }
 }

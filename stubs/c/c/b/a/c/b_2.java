@@ -3,9 +3,6 @@ package c.c.b.a.c;
 
 /** Wraps an object for a binder call. */
 public class b_2<T> {
-    public final T a;
-
     public b_2(T object) {
-        a = object;
     }
 }
