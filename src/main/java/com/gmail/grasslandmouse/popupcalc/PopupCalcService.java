@@ -103,13 +103,13 @@ public class PopupCalcService extends Service implements View.OnClickListener {
 				text = MyApp.normalizeSpaces(sign ? text + key : text + " " + key + " ");
 				break;
 			default:
-				if (key.equals(".") && !last.matches("[0-9]")) {
-					key = "0.";
-				}
 				Matcher number = trailingNumber.matcher(text + key);
 				number.find();
 				String typed = number.group();
-				text = text.substring(0, number.start()) + MyApp.formatNumber(typed) + (typed.endsWith(".") ? "." : "");
+				// A second point in one number is ignored, as formatNumber would drop the fraction.
+				if (typed.indexOf('.') == typed.lastIndexOf('.')) {
+					text = text.substring(0, number.start()) + MyApp.formatNumber(typed);
+				}
 		}
 		display.setText(text);
 	}

@@ -44,6 +44,9 @@ public class HelpersTest {
 		assertEquals("1,234", MyApp.formatNumber("12,34"));
 		assertEquals("-0.5", MyApp.formatNumber("-0.5"));
 		assertEquals("12", MyApp.formatNumber("12×"));
+		assertEquals("1,234.", MyApp.formatNumber("1234."));
+		assertEquals("0.5", MyApp.formatNumber(".5"));
+		assertEquals("-0.5", MyApp.formatNumber("-.5"));
 	}
 
 	@Test

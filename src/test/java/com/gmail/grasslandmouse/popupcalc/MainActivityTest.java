@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -38,6 +39,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -140,6 +144,25 @@ public class MainActivityTest {
 		ShadowActivity.IntentForResult request = pressOkOnPermissionDialog(activity);
 		ShadowSettings.setCanDrawOverlays(true);
 		shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null);
+		assertEquals(PopupCalcService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void settingsResultOnOreoMr1WaitsBeforeChecking() {
+		MainActivity activity = launch();
+		ShadowActivity.IntentForResult request = pressOkOnPermissionDialog(activity);
+		int sdk = Build.VERSION.SDK_INT;
+		ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.O_MR1);
+		try {
+			activity.onActivityResult(request.requestCode, Activity.RESULT_OK, null);
+		} finally {
+			ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+		}
+		idle();
+		assertEquals(app.getString(R.string.oreo_wait), ShadowToast.getTextOfLatestToast());
+		ShadowSettings.setCanDrawOverlays(true);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 		assertEquals(PopupCalcService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 		assertTrue(activity.isFinishing());
 	}

@@ -60,6 +60,7 @@ public class PopupCalcServiceTest {
 		assertEquals("14", type(service, "="));
 		assertEquals(app.getString(R.string.calc_error), type(service, "7÷0="));
 		assertEquals("-0.5", type(service, "-.5"));
+		assertEquals("-0.5 + 1.53", type(service, "+1.5.3"));
 
 		key(service, "Info").performClick();
 		Intent info = shadowOf(app).getNextStartedActivity();

@@ -58,7 +58,12 @@ public class MyApp extends f {
 
     // Groups the integer part with thousands separators and keeps the fractional part as typed.
     public static String formatNumber(String number) {
-        String[] splitNumber = number.split("\\.");
+        // The limit -1 keeps an empty fraction, so "12." stays "12.".
+        String[] splitNumber = number.split("\\.", -1);
+        // An integer part that is empty or only a sign, as in ".5" or "-.5", reads as zero.
+        if (splitNumber[0].matches("-?")) {
+            splitNumber[0] += "0";
+        }
         // DecimalFormat would drop the sign of "-0", so it is kept as typed.
         boolean isNegativeZero = (splitNumber[0].equals("-0"));
 
