@@ -14,65 +14,61 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.gmail.grasslandmouse.popupcalc.R;
 
-import b.l.b.c_2;
-import b.l.b.e;
-import b.l.b.r;
-
 /**
  * Reports OK, cancel and back-press to a DialogResultListener. When both the host activity and the
- * target implement it, only the activity is told.
+ * parent fragment implement it, only the activity is told.
  */
-public class PopupDialogFragment extends c_2 {
+public class PopupDialogFragment extends DialogFragment {
 
     public static PopupDialogFragment newInstance(int requestCode) {
         Bundle args = new Bundle();
         PopupDialogFragment fragment = new PopupDialogFragment();
-        fragment.n0(args);
+        fragment.setArguments(args);
         // Clear the target fragment and keep only the request code.
-        r fm = fragment.r_2;
-        fragment.h = null;
-        fragment.g_3 = null;
         // This code is passed back in every onDialogResult call.
-        fragment.i = requestCode;
+        fragment.setTargetFragment(null, requestCode);
         return fragment;
     }
 
     public Dialog dialog;
 
     @Override
-    public void O() {
-        // dialog is assigned only on t0's full path, so it is still null if t0 returned early.
-        C = true;
+    public void onPause() {
+        // dialog is assigned only on onCreateDialog's full path, so it is still null if it returned
+        // early.
+        super.onPause();
         dialog.dismiss();
     }
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        e activity = g();
-        Fragment targetFragment = u;
+        FragmentActivity activity = getActivity();
+        Fragment parentFragment = getParentFragment();
 
         DialogResultListener listener = null;
-        if(targetFragment instanceof DialogResultListener) {
-            listener = (DialogResultListener) targetFragment;
+        if(parentFragment instanceof DialogResultListener) {
+            listener = (DialogResultListener) parentFragment;
         }
 
-        // Checked after the target, so the activity wins when both are listeners.
+        // Checked after the parent fragment, so the activity wins when both are listeners.
         if(activity instanceof DialogResultListener) {
             listener = (DialogResultListener) activity;
         }
 
         if(listener != null) {
-            listener.onDialogResult(i, 0, null);
+            listener.onDialogResult(getTargetRequestCode(), 0, null);
         }
     }
 
 
     /**
-     * The keys must match the ones t0 reads.
+     * The keys must match the ones onCreateDialog reads.
      */
     public Bundle createArgs(String title, String message1, String message2, Bitmap bmp_1, Bitmap bmp_2) {
         Bundle args = new Bundle();
@@ -86,17 +82,17 @@ public class PopupDialogFragment extends c_2 {
     }
 
     @Override
-    public Dialog t0(Bundle args) {
-        args = f;
-        Activity activity = g();
-        Fragment targetFragment = u;
+    public Dialog onCreateDialog(Bundle args) {
+        args = getArguments();
+        Activity activity = getActivity();
+        Fragment parentFragment = getParentFragment();
         // Plain fallback dialog with no buttons wired, and the dialog field is left unset.
         if(activity == null || args == null) {
 
-            return new Dialog(i0(), Y);
+            return new Dialog(requireContext(), getTheme());
         }
 
-        dialog = new Dialog(g());
+        dialog = new Dialog(getActivity());
         if(dialog.getWindow() == null) {
             throw new RuntimeException("null returned from getActivity()");
         }
@@ -117,7 +113,7 @@ public class PopupDialogFragment extends c_2 {
 
 
         // Without a tag the cancel button is hidden as well.
-        String choice = x;
+        String choice = getTag();
         if(choice == null) choice = "HIDE_CANCEL_BUTTON";
         // Only this exact tag hides the button; any other tag keeps it visible.
         if(choice.equals("HIDE_CANCEL_BUTTON")) {
@@ -135,7 +131,7 @@ public class PopupDialogFragment extends c_2 {
             titleText.setVisibility(View.GONE);
             // The border line is made transparent rather than gone, so its space in the layout is
             // kept.
-            borderLine.setBackgroundColor(t().getColor(R.color.colorTransparent));
+            borderLine.setBackgroundColor(getResources().getColor(R.color.colorTransparent));
         }
 
         if(msg1 == null || msg1.equals(""))
@@ -157,9 +153,10 @@ public class PopupDialogFragment extends c_2 {
         descriptionImg.setImageBitmap(data1);
         descriptionImg2.setImageBitmap(data2);
 
-        // The listeners report to the activity and target captured when the dialog was built.
+        // The listeners report to the activity and parent fragment captured when the dialog was
+        // built.
         final Activity hostActivity = activity;
-        final Fragment target = targetFragment;
+        final Fragment parent = parentFragment;
 
         dialog.findViewById(R.id.okay_button).setOnClickListener(new View.OnClickListener() {
 
@@ -170,8 +167,8 @@ public class PopupDialogFragment extends c_2 {
                 dialog.dismiss();
 
                 DialogResultListener listener = null;
-                if(target instanceof DialogResultListener) {
-                    listener = (DialogResultListener) target;
+                if(parent instanceof DialogResultListener) {
+                    listener = (DialogResultListener) parent;
                 }
 
                 if(hostActivity instanceof DialogResultListener) {
@@ -179,7 +176,7 @@ public class PopupDialogFragment extends c_2 {
                 }
 
                 if(listener != null) {
-                    listener.onDialogResult(i, Activity.RESULT_OK, null);
+                    listener.onDialogResult(getTargetRequestCode(), Activity.RESULT_OK, null);
                 }
             }
         });
@@ -190,8 +187,8 @@ public class PopupDialogFragment extends c_2 {
                 dialog.dismiss();
 
                 DialogResultListener listener = null;
-                if(target instanceof DialogResultListener) {
-                    listener = (DialogResultListener) target;
+                if(parent instanceof DialogResultListener) {
+                    listener = (DialogResultListener) parent;
                 }
 
                 if(hostActivity instanceof DialogResultListener) {
@@ -199,7 +196,7 @@ public class PopupDialogFragment extends c_2 {
                 }
 
                 if(listener != null) {
-                    listener.onDialogResult(i, Activity.RESULT_CANCELED, null);
+                    listener.onDialogResult(getTargetRequestCode(), Activity.RESULT_CANCELED, null);
                 }
             }
         });

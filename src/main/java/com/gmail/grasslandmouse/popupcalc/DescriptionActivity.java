@@ -12,8 +12,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
-import b.b.c.h;
-import b.b.c.u;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.c.b.a.a.e;
 import c.c.b.a.a.p;
@@ -41,7 +41,7 @@ import java.util.List;
 /**
  * Description screen with a policy link, a banner ad and a close menu item that finishes it.
  */
-public class DescriptionActivity extends h {
+public class DescriptionActivity extends AppCompatActivity {
 	public static final String logTag = "MyLog-" + DescriptionActivity.class.getSimpleName();
 
 	public AdView adView;
@@ -188,7 +188,7 @@ public class DescriptionActivity extends h {
 	public void onResume() {
 		super.onResume();
 
-		b.b.c.a_2 bar = q();
+		ActionBar bar = getSupportActionBar();
 		Context application = getApplication();
 		PackageManager packageManager = application.getPackageManager();
 		String versionName;
@@ -199,9 +199,9 @@ public class DescriptionActivity extends h {
 			ex.printStackTrace();
 			versionName = "";
 		}
-		((u) bar).e.setTitle("  " + getString(R.string.app_name) + " [Ver " + versionName + "]");
-		((u) bar).e(2, 2);
-		((u) bar).e.setIcon(R.drawable.icon_white);
+		bar.setTitle("  " + getString(R.string.app_name) + " [Ver " + versionName + "]");
+		bar.setDisplayOptions(ActionBar.DISPLAY_SHOW_HOME, ActionBar.DISPLAY_SHOW_HOME);
+		bar.setIcon(R.drawable.icon_white);
 
 		if (adView != null) {
 			bo2 adManager = adView.b;
@@ -243,7 +243,7 @@ public class DescriptionActivity extends h {
 	}
 
 	@Override
-	public boolean t() {
+	public boolean onSupportNavigateUp() {
 		onBackPressed();
 		return true;
 	}

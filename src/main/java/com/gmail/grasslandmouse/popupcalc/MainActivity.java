@@ -16,7 +16,7 @@ import app.popup.AdConsentListener;
 import app.popup.dialog.DialogResultListener;
 import app.popup.dialog.PopupDialogFragment;
 
-import b.l.b.e;
+import androidx.fragment.app.FragmentActivity;
 
 import com.gmail.grasslandmouse.popupcalc.util.MyApp;
 import com.google.ads.consent.ConsentForm;
@@ -33,7 +33,7 @@ import java.util.Locale;
  * Entry screen. It checks ad consent, then overlay permission, then starts PopupCalcService and
  * always finishes.
  */
-public class MainActivity extends e
+public class MainActivity extends FragmentActivity
 		implements DialogResultListener {
 	public static final String logTag = "MyLog-"
 			+ MainActivity.class.getSimpleName();
@@ -71,8 +71,8 @@ public class MainActivity extends e
 					activity.getString(R.string.permission_fragment_description),
 					null, bitmap, null
 			);
-			dialogFragment.n0(args);
-			dialogFragment.v0(activity.l(), null);
+			dialogFragment.setArguments(args);
+			dialogFragment.show(activity.getSupportFragmentManager(), null);
 		}
 
 	}
@@ -130,8 +130,8 @@ public class MainActivity extends e
 							getString(R.string.dialog_network_connections_description1),
 							null, null, null
 					);
-					dialogFragment.n0(args);
-					dialogFragment.v0(l(), null);
+					dialogFragment.setArguments(args);
+					dialogFragment.show(getSupportFragmentManager(), null);
 				}
 			}
 		};

@@ -4,10 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActionBar;
 import android.content.Intent;
 
 import c.c.b.a.e.a.go2;
+
+import androidx.appcompat.app.ActionBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +30,7 @@ public class DescriptionActivityTest {
 		assertEquals(listeners + 1, go2.e().a.size());
 
 		controller.start().resume();
-		ActionBar bar = activity.getActionBar();
+		ActionBar bar = activity.getSupportActionBar();
 		assertEquals("  Popup Calc [Ver 1.0]", bar.getTitle().toString());
 		assertEquals(ActionBar.DISPLAY_SHOW_HOME, bar.getDisplayOptions() & ActionBar.DISPLAY_SHOW_HOME);
 		assertEquals("resumed", activity.adView.b.state);

@@ -189,8 +189,8 @@ public class MainActivityTest {
 		MainActivity activity = launch();
 		Bitmap image = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
 		PopupDialogFragment fragment = PopupDialogFragment.newInstance(1000);
-		fragment.n0(fragment.createArgs("", "", "second", null, image));
-		fragment.v0(activity.l(), "SHOW_CANCEL_BUTTON");
+		fragment.setArguments(fragment.createArgs("", "", "second", null, image));
+		fragment.show(activity.getSupportFragmentManager(), "SHOW_CANCEL_BUTTON");
 		idle();
 		Dialog dialog = fragment.dialog;
 		assertEquals(View.GONE, dialog.findViewById(R.id.title).getVisibility());

@@ -4,13 +4,13 @@ import android.os.Handler;
 import android.text.Layout;
 import android.widget.Toast;
 
-import b.r.e;
-import b.r.f;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 
-public class MyApp extends f {
+public class MyApp extends MultiDexApplication {
 
     public static MyApp instance = null;
     public static Layout layout = null;
@@ -18,7 +18,7 @@ public class MyApp extends f {
     @Override
     public void onCreate() {
         super.onCreate();
-        e.e(this);
+        MultiDex.install(this);
         instance = this;
     }
 
