@@ -7,6 +7,8 @@ import android.util.Log;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import org.xmlpull.v1.XmlPullParser;
 
 public class StringHelper {
@@ -82,8 +84,8 @@ public class StringHelper {
         return new RemoteException();
     }
 
-    public static c.c.b.a.c.a_2 readBinderInterface(Parcel parcel) {
-        c.c.b.a.c.a_2 wrapper = c.c.b.a.c.a_2.a_3.A0(parcel.readStrongBinder());
+    public static IObjectWrapper readBinderInterface(Parcel parcel) {
+        IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         // The parcel is recycled here, so the caller must not read or reuse it afterwards.
         parcel.recycle();
         return wrapper;

@@ -1,11 +1,10 @@
-// Stand-in for the mobile ads SDK under its shrunk names (not served): no network, ever.
+// Stand-in for the mobile ads SDK (not served): no network, ever.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import c.c.b.a.a.e;
 import c.c.b.a.e.a.bo2;
 
 /** A banner ad's view. */
@@ -17,7 +16,7 @@ public class AdView extends View {
     }
 
     /** Loads an ad. */
-    public void a(e request) {
+    public void loadAd(AdRequest request) {
         b.a(request);
     }
 }

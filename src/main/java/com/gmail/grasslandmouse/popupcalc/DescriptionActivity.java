@@ -15,9 +15,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.b.a.a.e;
-import c.c.b.a.a.p;
-import c.c.b.a.a.w.c_2;
 import c.c.b.a.e.a.b0;
 import c.c.b.a.e.a.bo2;
 import c.c.b.a.e.a.cb;
@@ -32,7 +29,12 @@ import c.c.b.a.e.a.rl2;
 import c.c.b.a.e.a.wa;
 import c.c.b.a.e.a.zm2;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -67,9 +69,9 @@ public class DescriptionActivity extends AppCompatActivity {
 		});
 
 		//広告の初期化
-		c_2 initListener = new c_2() {
+		OnInitializationCompleteListener initListener = new OnInitializationCompleteListener() {
 			@Override
-			public void a(c.c.b.a.a.w.b_2 status) {
+			public void onInitializationComplete(InitializationStatus status) {
 			}
 		};
 		go2 adsManager = go2.e();
@@ -96,7 +98,7 @@ public class DescriptionActivity extends AppCompatActivity {
 					adsManager.c_4.z0();
 					zm2 settingService = adsManager.c_4;
 					fo2 initTask = new fo2(adsManager, this);
-					settingService.o6(null, new c.c.b.a.c.b_2<>(initTask));
+					settingService.o6(null, new ObjectWrapper<>(initTask));
 					l0.a(this);
 					b0<Boolean> initFlag = l0.a3;
 					// When the flag is off and b() does not end in "0", the listener is posted to
@@ -125,8 +127,8 @@ public class DescriptionActivity extends AppCompatActivity {
 		if (testDeviceIds != null) {
 			deviceIds.addAll(testDeviceIds);
 		}
-		// The test device list is handed to p, and -1 and null fill the remaining arguments.
-		p configuration = new p(-1, -1, null, deviceIds, null);
+		// The test device list is handed to RequestConfiguration, and -1 and null fill the remaining arguments.
+		RequestConfiguration configuration = new RequestConfiguration(-1, -1, null, deviceIds, null);
 
 		go2 configManager = go2.e();
 		c.c.b.a.a.x.b.l0.b(true, "Null passed to setRequestConfiguration.");
@@ -138,9 +140,9 @@ public class DescriptionActivity extends AppCompatActivity {
 
 		//広告
 		adView = (AdView) findViewById(R.id.adView);
-		final e.a_2 adRequestBuilder = new e.a_2();
-		final e adRequest = new e(adRequestBuilder);
-		adView.a(adRequest);
+		final AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+		final AdRequest adRequest = new AdRequest(adRequestBuilder);
+		adView.loadAd(adRequest);
 
 
 	}

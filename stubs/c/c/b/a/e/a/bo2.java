@@ -1,7 +1,7 @@
 // Stand-in for the mobile ads SDK under its shrunk names (not served): no network, ever.
 package c.c.b.a.e.a;
 
-import c.c.b.a.a.e;
+import com.google.android.gms.ads.AdRequest;
 
 /** A banner's ad manager: h is its ad once a request loads. */
 public class bo2 implements jm2 {
@@ -9,7 +9,7 @@ public class bo2 implements jm2 {
     /** What last reached the ad: loaded, paused, resumed or destroyed. */
     public String state;
 
-    public void a(e request) {
+    public void a(AdRequest request) {
         h = this;
         state = "loaded";
     }

@@ -3,8 +3,8 @@ package c.c.b.a.e.a;
 
 import android.content.Context;
 
-import c.c.b.a.a.p;
-import c.c.b.a.a.w.c_2;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,13 +14,13 @@ public class go2 {
     private static go2 instance;
 
     public final Object b = new Object();
-    public final List<c_2> a = new ArrayList<>();
+    public final List<OnInitializationCompleteListener> a = new ArrayList<>();
     /** Set-up begun, set-up done. */
     public boolean d;
     public boolean e;
     public zm2 c_4;
     public ho2 h;
-    public p g;
+    public RequestConfiguration g;
 
     public static synchronized go2 e() {
         if (instance == null) {

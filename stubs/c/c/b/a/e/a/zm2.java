@@ -3,7 +3,7 @@ package c.c.b.a.e.a;
 
 import android.os.RemoteException;
 
-import c.c.b.a.c.b_2;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /** The settings service: there is no remote side, so each call is taken as done. */
 public class zm2 {
@@ -17,6 +17,6 @@ public class zm2 {
     public void z0() throws RemoteException {
     }
 
-    public void o6(String applicationCode, b_2<?> task) throws RemoteException {
+    public void o6(String applicationCode, ObjectWrapper<?> task) throws RemoteException {
     }
 }
