@@ -1,4 +1,5 @@
-// Stand-in for AndroidX RecyclerView (not served as a jar): a plain View with its description call.
+// Stand-in for AndroidX RecyclerView: the served one keeps exceptionLabel() to its own package, so a
+// plain View holds that description call here.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -11,7 +12,7 @@ public class RecyclerView extends View {
     }
 
     /** A short description of the view, for messages. */
-    public String A() {
+    public String exceptionLabel() {
         return " " + super.toString();
     }
 }

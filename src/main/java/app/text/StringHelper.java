@@ -108,7 +108,7 @@ public class StringHelper {
     }
 
     public static String appendRecyclerText(RecyclerView v, StringBuilder sb) {
-        sb.append(v.A());
+        sb.append(v.exceptionLabel());
         return sb.toString();
     }
 

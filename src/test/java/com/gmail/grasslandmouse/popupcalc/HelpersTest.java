@@ -100,7 +100,7 @@ public class HelpersTest {
 		assertSame(binder, StringHelper.readBinderInterface(parcel).asBinder());
 
 		RecyclerView view = new RecyclerView(RuntimeEnvironment.getApplication());
-		assertEquals("list:" + view.A(), StringHelper.appendRecyclerText(view, new StringBuilder("list:")));
+		assertEquals("list:" + view.exceptionLabel(), StringHelper.appendRecyclerText(view, new StringBuilder("list:")));
 	}
 
 	@Test
