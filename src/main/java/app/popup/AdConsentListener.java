@@ -18,12 +18,12 @@ public class AdConsentListener extends ConsentFormListener {
     }
 
     @Override
-    public void d() {
+    public void onConsentFormOpened() {
 
     }
 
     @Override
-    public void a(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
+    public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
         Context context = activity.getApplicationContext();
 
         // Branches on the ordinal, so reordering the ConsentStatus constants changes which branch
@@ -52,7 +52,7 @@ public class AdConsentListener extends ConsentFormListener {
     }
 
     @Override
-    public void b(String errorDescription) {
+    public void onConsentFormError(String errorDescription) {
         String logTag = MainActivity.logTag;
         MyApp app = MyApp.instance;
         // A form error also ends the process.
@@ -60,8 +60,8 @@ public class AdConsentListener extends ConsentFormListener {
     }
 
     @Override
-    public void c() {
-        activity.consentForm.h();
+    public void onConsentFormLoaded() {
+        activity.consentForm.show();
     }
 
 }

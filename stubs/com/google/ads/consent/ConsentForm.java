@@ -15,12 +15,12 @@ public class ConsentForm {
     }
 
     /** Loads the form. */
-    public void g() {
-        builder.listener.c();
+    public void load() {
+        builder.listener.onConsentFormLoaded();
     }
 
     /** Shows the loaded form. */
-    public void h() {
+    public void show() {
         AlertDialog.Builder dialog = new AlertDialog.Builder(builder.context)
                 .setTitle("Ads consent").setCancelable(false);
         if (builder.personalized) {
@@ -30,12 +30,12 @@ public class ConsentForm {
             dialog.setNegativeButton("Non-personalized ads", (d, which) -> close(ConsentStatus.NON_PERSONALIZED));
         }
         dialog.show();
-        builder.listener.d();
+        builder.listener.onConsentFormOpened();
     }
 
     private void close(ConsentStatus status) {
-        ConsentInformation.d(builder.context).status = status;
-        builder.listener.a(status, false);
+        ConsentInformation.getInstance(builder.context).status = status;
+        builder.listener.onConsentFormClosed(status, false);
     }
 
     public static class Builder {
@@ -49,19 +49,19 @@ public class ConsentForm {
         }
 
         /** Sets the listener. */
-        public Builder g(ConsentFormListener listener) {
+        public Builder withListener(ConsentFormListener listener) {
             this.listener = listener;
             return this;
         }
 
         /** Offers personalized ads. */
-        public Builder i() {
+        public Builder withPersonalizedAdsOption() {
             personalized = true;
             return this;
         }
 
         /** Offers non-personalized ads. */
-        public Builder h() {
+        public Builder withNonPersonalizedAdsOption() {
             nonPersonalized = true;
             return this;
         }

@@ -4,8 +4,8 @@ package com.google.ads.consent;
 public interface ConsentInfoUpdateListener {
 
     /** The consent status was updated. */
-    void b(ConsentStatus consentStatus);
+    void onConsentInfoUpdated(ConsentStatus consentStatus);
 
     /** The update failed. */
-    void a(String errorDescription);
+    void onFailedToUpdateConsentInfo(String errorDescription);
 }

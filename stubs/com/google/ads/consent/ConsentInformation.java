@@ -13,7 +13,7 @@ public class ConsentInformation {
 
     private final Context context;
     ConsentStatus status = ConsentStatus.UNKNOWN;
-    private final Location location = new Location();
+    private final ConsentData consentData = new ConsentData();
     private String error;
 
     private ConsentInformation(Context context) {
@@ -21,7 +21,7 @@ public class ConsentInformation {
     }
 
     /** The one instance for the application. */
-    public static synchronized ConsentInformation d(Context context) {
+    public static synchronized ConsentInformation getInstance(Context context) {
         Context application = context.getApplicationContext();
         if (instance == null || instance.context != application) {
             instance = new ConsentInformation(application);
@@ -30,23 +30,23 @@ public class ConsentInformation {
     }
 
     /** Whether this is a test device. */
-    public boolean f() {
+    public boolean isTestDevice() {
         return false;
     }
 
     /** This device's id. */
-    public String c() {
+    public String getHashedDeviceId() {
         return "stand-in";
     }
 
     /** Where the last update placed the request. */
-    public Location g() {
-        return location;
+    public ConsentData loadConsentData() {
+        return consentData;
     }
 
     /** For tests only: puts the request in the EEA. */
     public void setLocationInEea(boolean inEea) {
-        location.inEea = inEea;
+        consentData.inEea = inEea;
     }
 
     /** For tests only: makes the next updates fail with this description. */
@@ -54,11 +54,11 @@ public class ConsentInformation {
         error = errorDescription;
     }
 
-    public static class Location {
+    public static class ConsentData {
         boolean inEea;
 
         /** Whether the request comes from the EEA (or an unknown place). */
-        public boolean g() {
+        public boolean isRequestLocationInEeaOrUnknown() {
             return inEea;
         }
     }
@@ -77,9 +77,9 @@ public class ConsentInformation {
         public void execute(Void... params) {
             new Handler(Looper.getMainLooper()).post(() -> {
                 if (information.error != null) {
-                    listener.a(information.error);
+                    listener.onFailedToUpdateConsentInfo(information.error);
                 } else {
-                    listener.b(information.status);
+                    listener.onConsentInfoUpdated(information.status);
                 }
             });
         }

@@ -81,15 +81,16 @@ public class MainActivity extends FragmentActivity
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		final ConsentInformation consentInformation = ConsentInformation.d(MainActivity.this);
+		final ConsentInformation consentInformation = ConsentInformation.getInstance(MainActivity.this);
 		String[] publisherIds = {"pub-0000000000000000"};
 		ConsentInfoUpdateListener consentInfoUpdateListener = new ConsentInfoUpdateListener() {
 			@Override
-			public void b(ConsentStatus consentStatus) {
+			public void onConsentInfoUpdated(ConsentStatus consentStatus) {
 				// User's consent status successfully updated.
-				if (ConsentInformation.d(getApplicationContext()).g().g()) {
-					// The form is shown only when g().g() is true and the ordinal is neither 1 nor
-					// 2. Returning skips the overlay request, and in every other case it follows.
+				if (ConsentInformation.getInstance(getApplicationContext()).loadConsentData().isRequestLocationInEeaOrUnknown()) {
+					// The form is shown only when the location is in the EEA (or unknown) and the ordinal
+					// is neither 1 nor 2. Returning skips the overlay request, and in every other case it
+					// follows.
 					int ordinal = consentStatus.ordinal();
 					// ordinal 1, 2 以外の場合は同意フォームを表示する
 					if (ordinal != 1 && ordinal != 2) {
@@ -102,11 +103,11 @@ public class MainActivity extends FragmentActivity
 							e.printStackTrace();
 						}
 						ConsentForm.Builder builder = new ConsentForm.Builder(MainActivity.this, privacyUrl);
-						builder.g(new AdConsentListener(MainActivity.this));
-						builder.i();
-						builder.h();
+						builder.withListener(new AdConsentListener(MainActivity.this));
+						builder.withPersonalizedAdsOption();
+						builder.withNonPersonalizedAdsOption();
 						consentForm = new ConsentForm(builder, null);
-						consentForm.g();
+						consentForm.load();
 						return;
 					}
 				}
@@ -115,7 +116,7 @@ public class MainActivity extends FragmentActivity
 			}
 
 			@Override
-			public void a(String errorDescription) {
+			public void onFailedToUpdateConsentInfo(String errorDescription) {
 				//端末が機内モードかそうでないかをチェックする。
 				boolean isAirplaneMode = 1 == Settings.System.getInt(getContentResolver(), Settings.System.AIRPLANE_MODE_ON, 0);
 				// In airplane mode a failed consent update does not block startup.
@@ -136,10 +137,10 @@ public class MainActivity extends FragmentActivity
 			}
 		};
 		String message;
-		if (consentInformation.f()) {
+		if (consentInformation.isTestDevice()) {
 			message = "This request is sent from a test device.";
 		} else {
-			String deviceId = consentInformation.c();
+			String deviceId = consentInformation.getHashedDeviceId();
 			message = "Use ConsentInformation.getInstance(context).addTestDevice(\"" + deviceId
 					+ "\") to get test ads on this device.";
 		}

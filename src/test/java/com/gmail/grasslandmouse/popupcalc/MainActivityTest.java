@@ -92,7 +92,7 @@ public class MainActivityTest {
 	}
 
 	private void chooseInConsentForm(int button, boolean personalized) {
-		ConsentInformation.d(app).setLocationInEea(true);
+		ConsentInformation.getInstance(app).setLocationInEea(true);
 		launch();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
 		idle();
@@ -113,7 +113,7 @@ public class MainActivityTest {
 
 	@Test
 	public void failedUpdateInAirplaneModeGoesOn() {
-		ConsentInformation.d(app).setUpdateError("offline");
+		ConsentInformation.getInstance(app).setUpdateError("offline");
 		Settings.System.putInt(app.getContentResolver(), Settings.System.AIRPLANE_MODE_ON, 1);
 		launch();
 		assertPermissionDialog();
@@ -121,7 +121,7 @@ public class MainActivityTest {
 
 	@Test
 	public void failedUpdateShowsNetworkDialogWhoseOkFinishes() {
-		ConsentInformation.d(app).setUpdateError("offline");
+		ConsentInformation.getInstance(app).setUpdateError("offline");
 		MainActivity activity = launch();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertEquals(app.getString(R.string.dialog_confirm_title), text(dialog, R.id.title));
