@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.gmail.grasslandmouse.popupcalc.MainActivity;
-import com.gmail.grasslandmouse.popupcalc.util.MyApp;
 import com.google.ads.consent.ConsentFormListener;
 import com.google.ads.consent.ConsentStatus;
 
@@ -26,16 +25,14 @@ public class AdConsentListener extends ConsentFormListener {
     public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
         Context context = activity.getApplicationContext();
 
-        // Branches on the ordinal, so reordering the ConsentStatus constants changes which branch
-        // runs.
-        switch (consentStatus.ordinal()) {
-            case 2:
+        switch (consentStatus) {
+            case PERSONALIZED:
                 // User prefers personalized ads.
-                SharedPreferences.Editor p = context.getSharedPreferences("DATA_AD", Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor personalized = context.getSharedPreferences("DATA_AD", Context.MODE_PRIVATE).edit();
                 // apply writes asynchronously.
-                p.putBoolean("KEY_AD_PERSONALIZED", true); p.apply();
+                personalized.putBoolean("KEY_AD_PERSONALIZED", true); personalized.apply();
                 break;
-            case 1:
+            case NON_PERSONALIZED:
                 // User prefers non-personalized ads.
                 SharedPreferences.Editor nonPersonalized = context.getSharedPreferences("DATA_AD", Context.MODE_PRIVATE).edit();
                 nonPersonalized.putBoolean("KEY_AD_PERSONALIZED", false); nonPersonalized.apply();
@@ -53,8 +50,6 @@ public class AdConsentListener extends ConsentFormListener {
 
     @Override
     public void onConsentFormError(String errorDescription) {
-        String logTag = MainActivity.logTag;
-        MyApp app = MyApp.instance;
         // A form error also ends the process.
         System.exit(0);
     }

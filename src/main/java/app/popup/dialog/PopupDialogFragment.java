@@ -62,7 +62,7 @@ public class PopupDialogFragment extends DialogFragment {
         }
 
         if(listener != null) {
-            listener.onDialogResult(getTargetRequestCode(), 0, null);
+            listener.onDialogResult(getTargetRequestCode(), Activity.RESULT_CANCELED, null);
         }
     }
 
@@ -82,8 +82,8 @@ public class PopupDialogFragment extends DialogFragment {
     }
 
     @Override
-    public Dialog onCreateDialog(Bundle args) {
-        args = getArguments();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Bundle args = getArguments();
         Activity activity = getActivity();
         Fragment parentFragment = getParentFragment();
         // Plain fallback dialog with no buttons wired, and the dialog field is left unset.

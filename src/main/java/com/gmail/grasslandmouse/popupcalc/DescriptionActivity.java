@@ -55,7 +55,7 @@ public class DescriptionActivity extends AppCompatActivity {
 
 		setContentView(R.layout.activity_description);
 
-		policyView = (TextView) findViewById(R.id.policyText);
+		policyView = findViewById(R.id.policyText);
 		policyView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -123,7 +123,6 @@ public class DescriptionActivity extends AppCompatActivity {
 				"6D4D3095521DBC43EBE9A93FD85A1DB9");
 
 		ArrayList<String> deviceIds = new ArrayList<>();
-		deviceIds.clear();
 		if (testDeviceIds != null) {
 			deviceIds.addAll(testDeviceIds);
 		}
@@ -139,7 +138,7 @@ public class DescriptionActivity extends AppCompatActivity {
 		}
 
 		//広告
-		adView = (AdView) findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 		final AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 		final AdRequest adRequest = new AdRequest(adRequestBuilder);
 		adView.loadAd(adRequest);

@@ -88,12 +88,11 @@ public class MainActivity extends FragmentActivity
 			public void onConsentInfoUpdated(ConsentStatus consentStatus) {
 				// User's consent status successfully updated.
 				if (ConsentInformation.getInstance(getApplicationContext()).loadConsentData().isRequestLocationInEeaOrUnknown()) {
-					// The form is shown only when the location is in the EEA (or unknown) and the ordinal
-					// is neither 1 nor 2. Returning skips the overlay request, and in every other case it
-					// follows.
-					int ordinal = consentStatus.ordinal();
+					// The form is shown only when the location is in the EEA (or unknown) and the status
+					// is neither NON_PERSONALIZED nor PERSONALIZED. Returning skips the overlay request,
+					// and in every other case it follows.
 					// ordinal 1, 2 以外の場合は同意フォームを表示する
-					if (ordinal != 1 && ordinal != 2) {
+					if (consentStatus != ConsentStatus.NON_PERSONALIZED && consentStatus != ConsentStatus.PERSONALIZED) {
 						URL privacyUrl = null;
 						try {
 							// On MalformedURLException, privacyUrl stays null and is still passed
@@ -147,7 +146,7 @@ public class MainActivity extends FragmentActivity
 		Log.i("ConsentInformation", message);
 		// This runs asynchronously. Everything after it happens in the listener callbacks above.
 		new ConsentInformation.ConsentInfoUpdateTask("https://adservice.google.com/getconfig/pubvendors",
-				consentInformation, Arrays.asList(publisherIds), consentInfoUpdateListener).execute(new Void[0]);
+				consentInformation, Arrays.asList(publisherIds), consentInfoUpdateListener).execute();
 
 	}
 
